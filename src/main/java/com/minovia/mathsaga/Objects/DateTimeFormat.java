@@ -1,0 +1,99 @@
+package com.minovia.mathsaga.Objects;
+
+import java.math.BigDecimal;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Static helpers for converting between Date, ISO strings and the "/Date(ms)/" form.
+ */
+public class DateTimeFormat extends JsonBaseObject {
+
+    /**
+     * Given an ISO date in the format 'yyyy-MM-dd'T'HH:mm:ss' returns a date object
+     * @param isoDate A date string in the format 'yyyy-MM-dd'T'HH:mm:ss'
+     * @return A date object
+     */
+    public static Date ConvertISOToDate(String isoDate){
+        Date dte=null;
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        if (isoDate!=null){
+            try {
+                dte = format.parse(isoDate);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return dte;
+    }
+
+    public static String TimeOnlyStringForDateTime(Date dateTime){
+        SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
+        return formatter.format(dateTime);
+    }
+
+    /**
+     * getTime is in milliseconds, so flooring to a multiple of 60 removes only a remainder under
+     * 60 ms, e.g. 1000075 becomes 1000020.
+     */
+    public static Date truncateSecondsForDate(Date date){
+        if (date==null)
+            return null;
+        double time= Math.floor(date.getTime()/60.0)*60.0;
+        long truncatedTime = (long)time;
+        return new Date(truncatedTime);
+    }
+
+    /**
+     * Positive values round toward negative infinity and others toward positive infinity, so both
+     * cut toward zero: 2.567 gives 2.56 and -2.567 gives -2.56 at two places.
+     */
+    public static BigDecimal truncateDecimal(double x, int numberofDecimals) {
+        if ( x > 0) {
+            return new BigDecimal(String.valueOf(x)).setScale(numberofDecimals, BigDecimal.ROUND_FLOOR);
+        } else {
+            return new BigDecimal(String.valueOf(x)).setScale(numberofDecimals, BigDecimal.ROUND_CEILING);
+        }
+    }
+
+
+    /**
+     * Null input returns the current time rather than null; text that is not a number after
+     * stripping throws NumberFormatException.
+     */
+    public static java.util.Date convertJSONDateToDate(String jsonDate){
+        Date result = new Date();
+        if (jsonDate !=null){
+            Calendar calendar = Calendar.getInstance();
+            Long msDate = Long.valueOf(jsonDate.replace("/Date(","").replace(")/",""));
+            calendar.setTimeInMillis(msDate);
+            result = new Date(msDate);
+        }
+        return result;
+    }
+
+//returns null if date is null
+    public static String convertToJsonDateTime(Date date){
+        if (date!=null){
+            return "/Date(" + date.getTime() +")/";
+        }
+        return null;
+    }
+
+    public static String ShortFormatStringForDateTime(Date dateTime){
+        DateFormat dateFormat = DateFormat.getDateTimeInstance();
+        return(dateFormat.format(dateTime));
+    }
+
+    /**
+     * Both bounds are exclusive; a moment equal to either one counts as outside.
+     */
+    public static boolean isBetweenDate(Date startDate,Date endDate){
+
+        Date today = new Date();
+        return today.after(startDate) && today.before(endDate);
+    }
+
+}
