@@ -148,7 +148,7 @@ public class QuizActivity extends AppCompatActivity {
                 }
                 // The value 1 takes the singular unit; every other value, including 0, takes the
                 // plural.
-                if (sec > 1) {
+                if (sec != 1) {
                     timer.append("secs");
                 } else {
                     timer.append("sec");
@@ -240,8 +240,8 @@ public class QuizActivity extends AppCompatActivity {
             } else {
                 timerCountdown = 21;
                 if (selectedSubject.equalsIgnoreCase("Division")) {
-                    secNum = Tools.getRandomForDivision(1, 30);
-                    firstNum = Tools.getDivisibleNumber(secNum, -30, 30);
+                    firstNum = Tools.getRandomForDivision(1, 30);
+                    secNum = Tools.getDivisibleNumber(firstNum, -30, 30);
                 } else {
                     firstNum = Tools.getThreeDigitRandomNumber();
                     secNum = Tools.getThreeDigitRandomNumber();

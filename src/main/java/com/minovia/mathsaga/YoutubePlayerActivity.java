@@ -96,7 +96,7 @@ public class YoutubePlayerActivity extends AppCompatActivity {
 
         }
         else if (selectedTutorial.equalsIgnoreCase("Subtraction")) {
-            view = (View) lInflater.inflate(R.layout.addition_tutorial, null, true);
+            view = (View) lInflater.inflate(R.layout.subtraction_tutorial, null, true);
         }
         else if (selectedTutorial.equalsIgnoreCase("Multiplication")) {
             view = (View) lInflater.inflate(R.layout.multiplication_tutorial, null, true);

@@ -30,13 +30,15 @@ public class ScoresRecyclerViewAdapter extends RecyclerView.Adapter<ScoresRecycl
      */
     private final ArrayList<Scores> arrayList;
     private final Context context;
+    private final MyListener.SubjectListener subjectListener;
 
     /**
-     * The subjectListener argument is accepted but never stored or called.
+     * Tapping a row hands its operation to subjectListener.
      */
     public ScoresRecyclerViewAdapter(ArrayList<Scores> arrayList, Context context, MyListener.SubjectListener subjectListener) {
         this.arrayList = arrayList;
         this.context = context;
+        this.subjectListener = subjectListener;
     }
 
     @Override
@@ -49,7 +51,7 @@ public class ScoresRecyclerViewAdapter extends RecyclerView.Adapter<ScoresRecycl
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        Scores scores = arrayList.get(position);
+        final Scores scores = arrayList.get(position);
 
         holder.name.setText(scores.name);
         // Concatenating with an empty string turns the int into text; passing the bare int would
@@ -65,6 +67,12 @@ public class ScoresRecyclerViewAdapter extends RecyclerView.Adapter<ScoresRecycl
         }else {
             holder.date.setText("--");
         }
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                subjectListener.onSubjectListener(scores.operations);
+            }
+        });
 
 
         // Runs on every bind, so recycled rows scrolling back into view animate again.

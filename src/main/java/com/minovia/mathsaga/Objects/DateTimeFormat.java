@@ -35,13 +35,13 @@ public class DateTimeFormat extends JsonBaseObject {
     }
 
     /**
-     * getTime is in milliseconds, so flooring to a multiple of 60 removes only a remainder under
-     * 60 ms, e.g. 1000075 becomes 1000020.
+     * getTime is in milliseconds, so flooring to a multiple of 60000 drops the seconds and
+     * milliseconds, e.g. 12:34:56.789 becomes 12:34:00.000.
      */
     public static Date truncateSecondsForDate(Date date){
         if (date==null)
             return null;
-        double time= Math.floor(date.getTime()/60.0)*60.0;
+        double time= Math.floor(date.getTime()/60000.0)*60000.0;
         long truncatedTime = (long)time;
         return new Date(truncatedTime);
     }

@@ -8,22 +8,21 @@ import java.util.ArrayList;
 
 public class Tools {
     /**
-     * Uniform in -10..10 inclusive: random*21 spans 0..20.99, plus -10, then the cast truncates
-     * toward zero, so 0 comes up more often than other values.
+     * Uniform in -10..10 inclusive: random*21 spans 0..20.99, plus -10, then floored.
      */
     public static int getSingleDigitRandomNumber() {
         int min = -10, max = 10;
-        return (int) (Math.random() * (max - min + 1) + min);
+        return (int) Math.floor(Math.random() * (max - min + 1) + min);
     }
 
     public static int getDoubleDigitRandomNumber() {
         int min = -20, max = 20;
-        return (int) (Math.random() * (max - min + 1) + min);
+        return (int) Math.floor(Math.random() * (max - min + 1) + min);
     }
 
     public static int getThreeDigitRandomNumber() {
         int min = -30, max = 30;
-        return (int) (Math.random() * (max - min + 1) + min);
+        return (int) Math.floor(Math.random() * (max - min + 1) + min);
     }
 
     /**
@@ -41,12 +40,8 @@ public class Tools {
             }
         }
         System.out.println("DIVISIBLE : " + arrayList);
-        // Index may equal the size, which is then pulled back to the last element, so the last
-        // multiple is picked twice as often.
-        int randomIndex = (int) (Math.random() * (arrayList.size() + 1 - 0) + 0);
-        if (randomIndex == arrayList.size()) {
-            randomIndex = randomIndex - 1;
-        }
+        // Each multiple is equally likely: the index is drawn from 0 to size - 1.
+        int randomIndex = (int) (Math.random() * arrayList.size());
         if (arrayList.size() == 0) {
             return firstNumber;
         }

@@ -1,0 +1,7 @@
+package com.minovia.mathsaga.Objects;
+
+/**
+ * WelcomeScreenActivity declares a field of this type; nothing creates or starts it.
+ */
+public class BackgroundSoundService {
+}
