@@ -27,8 +27,8 @@ public class Launcher {
 
     @Test
     public void start() {
-        // Robolectric's stand-in for the device's audio decoder: one second of sound for any file.
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // Robolectric's stand-in for the device's audio decoder: ten minutes of sound for any file.
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.minovia.mathsaga", MainActivity.class.getName());
         MainActivity splash = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
