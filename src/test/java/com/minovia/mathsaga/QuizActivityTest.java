@@ -65,9 +65,8 @@ public class QuizActivityTest {
             QuizActivity quiz = Screens.quiz(Screens.welcome().get(), "Division", difficulty);
             TextView question = quiz.findViewById(R.id.question);
             for (int i = 1; i <= 10; i++) {
-                String[] parts = question.getText().toString().replace("(", "").replace(")", "").split(" ");
-                assertEquals(question.getText() + " at " + difficulty,
-                        0, Integer.parseInt(parts[0]) % Integer.parseInt(parts[2]));
+                int[] operands = Screens.operands(question.getText().toString());
+                assertEquals(question.getText() + " at " + difficulty, 0, operands[0] % operands[1]);
                 ((EditText) quiz.findViewById(R.id.answer)).setText(String.valueOf(Screens.answer(question.getText().toString())));
                 if (i < 10) ShadowDialog.getLatestDialog().findViewById(R.id.next).performClick();
             }

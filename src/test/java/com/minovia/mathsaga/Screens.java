@@ -72,11 +72,16 @@ class Screens {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The right answer to a question shown as "a op b = ?", negative numbers in parentheses. */
-    static int answer(String question) {
+    /** The two numbers of a question shown as "a op b = ?", negative numbers in parentheses. */
+    static int[] operands(String question) {
         String[] parts = question.replace("(", "").replace(")", "").split(" ");
-        int a = Integer.parseInt(parts[0]), b = Integer.parseInt(parts[2]);
-        switch (parts[1]) {
+        return new int[]{Integer.parseInt(parts[0]), Integer.parseInt(parts[2])};
+    }
+
+    /** The right answer to a question shown as "a op b = ?". */
+    static int answer(String question) {
+        int a = operands(question)[0], b = operands(question)[1];
+        switch (question.split(" ")[1]) {
             case "+": return a + b;
             case "-": return a - b;
             case "x": return a * b;
