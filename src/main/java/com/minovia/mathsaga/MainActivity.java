@@ -9,11 +9,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 @SuppressLint("CustomSplashScreen")
 public class MainActivity extends AppCompatActivity {
+    private CountDownTimer splashTimer;
+
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // Three seconds total, with the one-second tick interval unused, so onTick is left empty.
-        new CountDownTimer(3000,1000){
+        splashTimer = new CountDownTimer(3000,1000){
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -26,5 +28,12 @@ public class MainActivity extends AppCompatActivity {
                 finish();
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving during the splash stops the timer, so the welcome screen does not open after.
+        splashTimer.cancel();
     }
 }

@@ -141,6 +141,7 @@ public class QuizActivity extends AppCompatActivity {
                         if (quizPlayer.isPlaying()) {
                             quizPlayer.pause();
                             quizPlayer.stop();
+                            quizPlayer.release();
                             quizPlayer = null;
                         }
                     }
@@ -430,6 +431,9 @@ public class QuizActivity extends AppCompatActivity {
         super.onDestroy();
         // Pending ticks are removed so that none runs against a destroyed activity.
         resetCountDownHandler();
+        if (quizPlayer != null) {
+            quizPlayer.release();
+        }
     }
 
     private String getRandomOperation() {
@@ -457,7 +461,7 @@ public class QuizActivity extends AppCompatActivity {
         }
         System.out.println("QUIZ ON PAUSE");
         if (quizPlayer != null) {
-            quizPlayer.stop();
+            quizPlayer.pause();
         }
     }
 
@@ -470,7 +474,7 @@ public class QuizActivity extends AppCompatActivity {
             myMediaPlayer.setVolume(.02f);
         }
         if (quizPlayer != null) {
-            quizPlayer.pause();
+            quizPlayer.start();
         }
     }
 

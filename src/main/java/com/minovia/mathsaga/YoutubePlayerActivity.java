@@ -5,9 +5,11 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -28,6 +30,8 @@ public class YoutubePlayerActivity extends AppCompatActivity {
     ImageView back;
     YouTubePlayerView youtube_player_view;
     TextView textView;
+    View fullscreenView;
+    boolean retried;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,13 +50,18 @@ public class YoutubePlayerActivity extends AppCompatActivity {
         // Registering the view as a lifecycle observer lets the player follow this activity's
         // pause and destroy without manual calls.
         getLifecycle().addObserver(youtube_player_view);
-        // Fullscreen hides the back button and caption and forces landscape. Leaving fullscreen
-        // restores both and forces portrait, so the screen stays portrait after fullscreen.
+        // Fullscreen shows the player's fullscreen view in place of the page and forces landscape.
+        // Leaving fullscreen restores the page and forces portrait, so the screen stays portrait
+        // after fullscreen.
         youtube_player_view.addFullscreenListener(new FullscreenListener() {
             @Override
             public void onEnterFullscreen(View view, Function0<Unit> function0) {
                 back.setVisibility(View.GONE);
                 textView.setVisibility(View.GONE);
+                container.setVisibility(View.GONE);
+                youtube_player_view.setVisibility(View.GONE);
+                fullscreenView = view;
+                addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 YoutubePlayerActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
 
@@ -60,6 +69,9 @@ public class YoutubePlayerActivity extends AppCompatActivity {
             public void onExitFullscreen() {
                 back.setVisibility(View.VISIBLE);
                 textView.setVisibility(View.VISIBLE);
+                container.setVisibility(View.VISIBLE);
+                youtube_player_view.setVisibility(View.VISIBLE);
+                ((ViewGroup) fullscreenView.getParent()).removeView(fullscreenView);
                 YoutubePlayerActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
             }
@@ -80,8 +92,13 @@ public class YoutubePlayerActivity extends AppCompatActivity {
                     @Override
                     public void onError(YouTubePlayer youTubePlayer, PlayerConstants.PlayerError error) {
                         super.onError(youTubePlayer, error);
-                        // retry loading the same video
-                        youTubePlayer.loadVideo(DataManager.getInstance().selectedTutorial, 0);
+                        // retry loading the same video once; a second failure stops and says so
+                        if (!retried) {
+                            retried = true;
+                            youTubePlayer.loadVideo(DataManager.getInstance().selectedTutorial, 0);
+                        } else {
+                            Toast.makeText(YoutubePlayerActivity.this, "This video can't be played", Toast.LENGTH_LONG).show();
+                        }
                     }
                 });
         // The operation name picks the explanatory layout. Any name not listed, such as "Random",

@@ -1,9 +1,12 @@
 package com.minovia.mathsaga;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.media.MediaPlayer;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
@@ -14,8 +17,12 @@ import com.minovia.mathsaga.Objects.Scores;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +79,28 @@ public class QuizActivityTest {
             }
             assertEquals(10, DataManager.getInstance().getScores().get(0).score);
         }
+    }
+
+    @Test
+    public void tickingFollowsTheQuizAndIsReleased() {
+        Screens.welcome();
+        DataManager.getInstance().selectedSubject = "Addition";
+        DataManager.getInstance().selectedDifficulty = "Easy";
+        ActivityController<QuizActivity> quiz = Robolectric.buildActivity(QuizActivity.class).setup();
+        Screens.waitSeconds(21);
+        MediaPlayer ticking = ReflectionHelpers.getField(quiz.get(), "quizPlayer");
+        assertTrue(ticking.isPlaying());
+        quiz.pause();
+        assertFalse(ticking.isPlaying());
+        quiz.resume();
+        assertTrue(ticking.isPlaying());
+        // Time runs out and the next question shows 30 s: the ticking is done with.
+        Screens.waitSeconds(11);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(ticking).getState());
+
+        Screens.waitSeconds(21);
+        ticking = ReflectionHelpers.getField(quiz.get(), "quizPlayer");
+        quiz.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(ticking).getState());
     }
 }

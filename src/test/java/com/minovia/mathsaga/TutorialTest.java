@@ -1,6 +1,8 @@
 package com.minovia.mathsaga;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TutorialTest {
@@ -77,20 +80,36 @@ public class TutorialTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("javascript:loadVideo('video_id_1',0.0)", shadowOf(web).getLastLoadedUrl());
 
+        // A failed load is tried once more; when that fails too, the player stops and says so.
+        web.loadUrl("about:blank");
+        bridge.sendError("100");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:loadVideo('video_id_1',0.0)", shadowOf(web).getLastLoadedUrl());
+        web.loadUrl("about:blank");
+        bridge.sendError("100");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("about:blank", shadowOf(web).getLastLoadedUrl());
+        assertEquals("This video can't be played", ShadowToast.getTextOfLatestToast());
+
         assertEquals(0, ((LinearLayout) player("Random").findViewById(R.id.container)).getChildCount());
     }
 
     @Test
-    public void fullscreenHidesTheCaptionAndTurnsToLandscape() {
+    public void fullscreenShowsTheVideoAloneInLandscape() {
         YoutubePlayerActivity activity = player("Addition");
         View back = activity.findViewById(R.id.back), caption = activity.findViewById(R.id.textView3);
-        WebView web = webView(activity.findViewById(R.id.youtube_player_view));
-        shadowOf(web).getWebChromeClient().onShowCustomView(new View(activity), () -> { });
+        View playerView = activity.findViewById(R.id.youtube_player_view), video = new View(activity);
+        WebView web = webView(playerView);
+        shadowOf(web).getWebChromeClient().onShowCustomView(video, () -> { });
+        assertTrue(video.isShown());
+        assertEquals(View.GONE, playerView.getVisibility());
         assertEquals(View.GONE, back.getVisibility());
         assertEquals(View.GONE, caption.getVisibility());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
 
         shadowOf(web).getWebChromeClient().onHideCustomView();
+        assertNull(video.getParent());
+        assertEquals(View.VISIBLE, playerView.getVisibility());
         assertEquals(View.VISIBLE, back.getVisibility());
         assertEquals(View.VISIBLE, caption.getVisibility());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
