@@ -274,7 +274,7 @@ public class QuizActivity extends AppCompatActivity {
             if (secNum < 0) {
                 question.append("(" + secNum + ") = ?");
             } else {
-                question.append("" + secNum + " = ?");
+                question.append(secNum + " = ?");
             }
         }
     }

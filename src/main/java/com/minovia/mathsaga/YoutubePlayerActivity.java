@@ -109,17 +109,17 @@ public class YoutubePlayerActivity extends AppCompatActivity {
         if (selectedTutorial.equalsIgnoreCase("Addition")) {
             // Inflating with a null root returns the layout's own root view without
             // parent-specific layout params.
-            view = (View) lInflater.inflate(R.layout.addition_tutorial, null, true);
+            view = lInflater.inflate(R.layout.addition_tutorial, null, true);
 
         }
         else if (selectedTutorial.equalsIgnoreCase("Subtraction")) {
-            view = (View) lInflater.inflate(R.layout.subtraction_tutorial, null, true);
+            view = lInflater.inflate(R.layout.subtraction_tutorial, null, true);
         }
         else if (selectedTutorial.equalsIgnoreCase("Multiplication")) {
-            view = (View) lInflater.inflate(R.layout.multiplication_tutorial, null, true);
+            view = lInflater.inflate(R.layout.multiplication_tutorial, null, true);
         }
         else if (selectedTutorial.equalsIgnoreCase("Division")) {
-            view = (View) lInflater.inflate(R.layout.division_tutorial, null, true);
+            view = lInflater.inflate(R.layout.division_tutorial, null, true);
         }
         // The view gets LinearLayout params only once addView attaches it to the LinearLayout
         // container. The margin block below must therefore run after this line, or getLayoutParams

@@ -3,7 +3,6 @@ package com.minovia.mathsaga.Objects;
 import java.math.BigDecimal;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -42,8 +41,7 @@ public class DateTimeFormat extends JsonBaseObject {
         if (date==null)
             return null;
         double time= Math.floor(date.getTime()/60000.0)*60000.0;
-        long truncatedTime = (long)time;
-        return new Date(truncatedTime);
+        return new Date((long)time);
     }
 
     /**
@@ -66,9 +64,7 @@ public class DateTimeFormat extends JsonBaseObject {
     public static java.util.Date convertJSONDateToDate(String jsonDate){
         Date result = new Date();
         if (jsonDate !=null){
-            Calendar calendar = Calendar.getInstance();
             Long msDate = Long.valueOf(jsonDate.replace("/Date(","").replace(")/",""));
-            calendar.setTimeInMillis(msDate);
             result = new Date(msDate);
         }
         return result;

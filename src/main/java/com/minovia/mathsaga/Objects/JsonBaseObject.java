@@ -18,7 +18,7 @@ public class JsonBaseObject {
             Object currentJSON = null;
 
             try {
-                currentJSON = (Object) json.get(currentKeyString);
+                currentJSON = json.get(currentKeyString);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

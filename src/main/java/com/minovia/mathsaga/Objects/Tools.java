@@ -68,8 +68,7 @@ public class Tools {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // 160 dpi is the Android baseline density, e.g. 10 dp at 480 dpi is 30 px.
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
 
     public static int getMinMax(int max, boolean isNegative) {
