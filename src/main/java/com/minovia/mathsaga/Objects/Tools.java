@@ -68,7 +68,7 @@ public class Tools {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // 160 dpi is the Android baseline density, e.g. 10 dp at 480 dpi is 30 px.
-        return dp * (metrics.densityDpi / 160f);
+        return dp * (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
     }
 
     public static int getMinMax(int max, boolean isNegative) {
