@@ -47,11 +47,11 @@ public class WelcomeScreenActivity extends AppCompatActivity {
         // on this screen reads them.
         Pref.getInstance().Initialize(this); // initialize the shared preferences
         Pref.getInstance().getSharedPref();
-        RegisterPopup r = new RegisterPopup(this);
+        RegisterPopup registerPopup = new RegisterPopup(this);
         // The popup cannot be dismissed with back or an outside touch, so the user has to finish
         // it through its own controls.
-        r.setCancelable(false);
-        r.show();
+        registerPopup.setCancelable(false);
+        registerPopup.show();
 
         // A single player instance is shared, so music keeps playing across screens; this activity
         // only pauses and resumes it in its lifecycle callbacks.

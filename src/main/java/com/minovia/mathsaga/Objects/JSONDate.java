@@ -13,10 +13,10 @@ public class JSONDate extends Date{
             return null;
         }
         //format of "/DateTime(224437456)/
-        int firstDayPos = jsonDate.lastIndexOf('(');
+        int startDateTimePos = jsonDate.lastIndexOf('(');
         int endDateTimePos = jsonDate.lastIndexOf(')');
-        if(firstDayPos!=-1 && endDateTimePos !=-1){
-            String datePortion = jsonDate.substring(firstDayPos +1,endDateTimePos);
+        if(startDateTimePos!=-1 && endDateTimePos !=-1){
+            String datePortion = jsonDate.substring(startDateTimePos +1,endDateTimePos);
             long miliseconds = Long.parseLong(datePortion);
             // Negative values, i.e. dates before 1970, are rejected with null.
             if(miliseconds<0){
