@@ -137,13 +137,13 @@ public class QuizActivity extends AppCompatActivity {
                     }
                     timer.setTextColor(ContextCompat.getColor(QuizActivity.this, R.color.red2));
                 } else {
+                    // A ticking paused with the screen is done with too, so onResume cannot
+                    // restart it.
                     if (quizPlayer != null) {
-                        if (quizPlayer.isPlaying()) {
-                            quizPlayer.pause();
-                            quizPlayer.stop();
-                            quizPlayer.release();
-                            quizPlayer = null;
-                        }
+                        quizPlayer.pause();
+                        quizPlayer.stop();
+                        quizPlayer.release();
+                        quizPlayer = null;
                     }
                     timer.setTextColor(ContextCompat.getColor(QuizActivity.this, R.color.black));
                 }

@@ -94,9 +94,12 @@ public class QuizActivityTest {
         assertFalse(ticking.isPlaying());
         quiz.resume();
         assertTrue(ticking.isPlaying());
-        // Time runs out and the next question shows 30 s: the ticking is done with.
+        // Time runs out while the quiz is away and the next question shows 30 s: the ticking is
+        // done with, and coming back does not start it again.
+        quiz.pause();
         Screens.waitSeconds(11);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(ticking).getState());
+        quiz.resume();
 
         Screens.waitSeconds(21);
         ticking = ReflectionHelpers.getField(quiz.get(), "quizPlayer");
